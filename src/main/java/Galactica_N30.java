@@ -447,10 +447,10 @@ public void Sorting()
 
     /**
      * Turns each pair of hex digits into one byte, high digit first; an odd trailing digit is
-     * ignored. Any character outside 0-9 is read as an uppercase A-F.
+     * ignored. Letters are read without regard to case, and any character outside 0-9 as A-F.
      */
     public static byte[] hexToBytes(String str) {
-		str.toUpperCase();
+		str = str.toUpperCase();
 		byte[] retArray = new byte[str.length() / 2];
 		int j = 0;
 		for (int i = str.length() / 2; i > 0; i--) // length() should always be even
