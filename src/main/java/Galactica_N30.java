@@ -440,6 +440,7 @@ public void Sorting()
 }
  public void End(){
 
+	 score=dist1;
 	 gameover=new Gameover(this);
 	 display.setCurrent(gameover);
 
@@ -1140,7 +1141,7 @@ public static class GameCanvas extends FullCanvas  {
 		   // the enemy left of the screen, since no entry is below -70. The bullet parked at -300
 		   // is turned back into y 40 with its flight ended on the next update.
 		   if (owner.flaggt3 == 1) { owner.expx = owner.opp3x[owner.rowIdx]; owner.expy = owner.opp3y[owner.rowIdx] + owner.roadOffset3; owner.opp3x[owner.rowIdx] = owner.opp3x[owner.rowIdx] - 150; owner.fire1x = -300; owner.fire1y = -300; }
-		   else if (owner.flaggt2 == 1) { owner.expx = owner.opp2x[owner.rowIdx]; owner.expy = owner.opp2y[owner.rowIdx] + owner.roadOffset2; owner.opp2x[owner.rowIdx] = owner.opp3x[owner.rowIdx] - 150; owner.fire1x = -300; owner.fire1y = -300; }
+		   else if (owner.flaggt2 == 1) { owner.expx = owner.opp2x[owner.rowIdx]; owner.expy = owner.opp2y[owner.rowIdx] + owner.roadOffset2; owner.opp2x[owner.rowIdx] = owner.opp2x[owner.rowIdx] - 150; owner.fire1x = -300; owner.fire1y = -300; }
 		   else if (owner.flaggt1 == 1) { owner.expx = owner.opp1x[owner.rowIdx]; owner.expy = owner.opp1y[owner.rowIdx] + owner.roadOffset1; owner.opp1x[owner.rowIdx] = owner.opp1x[owner.rowIdx] - 150; owner.fire1x = -300; owner.fire1y = -300; }   }
 
           // A cell counts as collected when its top-right, bottom-left or top-left corner lies
@@ -1202,7 +1203,7 @@ public static class GameCanvas extends FullCanvas  {
 			// Unless a jump is under way, the next frames find no ground, and the fall and respawn
 			// path brings the ship back at x 37.
 			if (owner.flaggt3 == 1) {  owner.scolx = owner.shipx; owner.scoly = owner.shipy; owner.opp3x[owner.rowIdx] = owner.opp3x[owner.rowIdx] - 150; owner.shipx=150; }
-			else if (owner.flaggt2 == 1) {owner.scolx = owner.shipx; owner.scoly = owner.shipy; owner.opp2x[owner.rowIdx] = owner.opp3x[owner.rowIdx] - 150; owner.shipx=150;}
+			else if (owner.flaggt2 == 1) {owner.scolx = owner.shipx; owner.scoly = owner.shipy; owner.opp2x[owner.rowIdx] = owner.opp2x[owner.rowIdx] - 150; owner.shipx=150;}
 			else if (owner.flaggt1 == 1) { owner.scolx = owner.shipx; owner.scoly = owner.shipy; owner.opp1x[owner.rowIdx] = owner.opp1x[owner.rowIdx] - 150;owner.shipx=150; }
 		}
 

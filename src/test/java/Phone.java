@@ -88,12 +88,13 @@ class Phone {
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
     }
 
-    /** Presses and releases the key of a game action on the shown canvas, then lets a few ticks pass. */
+    /** Holds the key of a game action on the shown canvas for two ticks, then lets two more pass. */
     static void press(int gameAction) {
         int code = canvas().getKeyCode(gameAction);
         keyDown(code);
+        ticks(2);
         keyUp(code);
-        ticks(4);
+        ticks(2);
     }
 
     /** Presses and releases a raw key code, such as the soft keys -6 and -7. */
