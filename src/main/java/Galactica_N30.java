@@ -707,7 +707,7 @@ void restartGame(String Restorestore){
 
                 // Getting score from the server
                 HttpConnection http;
-                http = (HttpConnection)Connector.open("http://203.0.113.7/wapsite/ShowScore.asp?game=Galactica&series=30&top="+TOP);
+                http = (HttpConnection)Connector.open("http://"+owner.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=Galactica&series=30&top="+TOP);
                 InputStream iStream = http.openInputStream();
 
                 // Reading the content
@@ -857,7 +857,7 @@ cnt =0;
             try {
             HttpConnection http;
             // Spaces in the name become underscores; other characters are sent as typed.
-            http = (HttpConnection)Connector.open("http://203.0.113.7/wapsite/SubmitScore.asp?game=Galactica&name="+(strName.replace(' ', '_'))+"&score="+points+"&series=30");
+            http = (HttpConnection)Connector.open("http://"+owner.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=Galactica&name="+(strName.replace(' ', '_'))+"&score="+points+"&series=30");
 
 		// Reading the response code sends the request; any code leads back to the menu.
 		int i = http.getResponseCode();

@@ -104,6 +104,13 @@ class Phone {
         ticks(4);
     }
 
+    /** Pauses the run, changes it as the test needs, and resumes it. */
+    static void arrange(Runnable change) {
+        soft(-7);
+        change.run();
+        soft(-7);
+    }
+
     /** Fires the shown screen's own command that has this label. */
     static void command(String label) throws Exception {
         Displayable d = game.display.getCurrent();

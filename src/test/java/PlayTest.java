@@ -23,13 +23,6 @@ class PlayTest extends Phone {
         waitFor(() -> game.display.getCurrent() == game.obj);
     }
 
-    /** Pauses the run, changes it as the test needs, and resumes it. */
-    static void arrange(Runnable change) {
-        soft(-7);
-        change.run();
-        soft(-7);
-    }
-
     @Test
     @Order(1)
     void playingScrollsMovesShootsAndLosesALifeOffTheRoad() {
