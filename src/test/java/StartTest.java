@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -69,24 +68,17 @@ class StartTest extends Phone {
     @Test
     @Order(4)
     void soundTogglesAndSilencesTheTones() {
-        menuTo(4);
-        press(Canvas.FIRE);
-        assertEquals(1, game.sound);
-        menuTo(1);
-        press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
-        press(Canvas.LEFT);
-        assertFalse(game.lane.isPlaying(), "no tone with sound off");
-        soft(-6);
-        menuTo(4);
-        press(Canvas.FIRE);
-        assertEquals(0, game.sound);
-        menuTo(1);
-        press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
-        press(Canvas.LEFT);
-        assertTrue(game.lane.isPlaying(), "lane tone with sound on");
-        soft(-6);
+        for (int sound : new int[] {1, 0}) {
+            menuTo(4);
+            press(Canvas.FIRE);
+            assertEquals(sound, game.sound);
+            menuTo(1);
+            press(Canvas.FIRE);
+            waitFor(() -> game.display.getCurrent() == game.obj);
+            press(Canvas.LEFT);
+            assertEquals(sound == 0, game.lane.isPlaying(), "lane tone only with sound on");
+            soft(-6);
+        }
     }
 
     @Test
