@@ -699,6 +699,8 @@ void restartGame(String Restorestore){
                 cnt++;
 	}
         public void getScore() {
+            HttpConnection http = null;
+            DataInputStream iStream = null;
             try {
                 // Initialising member variables
                 score = null;
@@ -706,14 +708,13 @@ void restartGame(String Restorestore){
                 rawData = "";
 
                 // Getting score from the server
-                HttpConnection http;
                 http = (HttpConnection)Connector.open("http://"+owner.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=Galactica&series=30&top="+TOP);
-                InputStream iStream = http.openInputStream();
+                iStream = http.openDataInputStream();
 
                 // Reading the content
                 String type = http.getType();
-                // With a known length the body is read in one call; otherwise it is read byte by
-                // byte until -1. Each byte becomes one char, with no charset decoding.
+                // With a known length the body is read until that many bytes have come; otherwise
+                // it is read byte by byte until -1. Each byte becomes one char, with no charset decoding.
                 int length = (int)http.getLength();
                 int i = http.getResponseCode();
                 byte[] data;
@@ -721,7 +722,7 @@ void restartGame(String Restorestore){
                 if(length > 0)
                 {
                     data = new byte[length];
-                    iStream.read(data);
+                    iStream.readFully(data);
                     for(int k = 0;k < data.length;k++)
                     {
                         rawData += (char)data[k];
@@ -747,6 +748,11 @@ void restartGame(String Restorestore){
                     this.delete(this.size()-1);
                 }
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (iStream != null) iStream.close();
+                    if (http != null) http.close();
+                } catch (Exception e) { }
             }
         }
         /**

@@ -1,6 +1,12 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -130,5 +136,34 @@ class ScoresTest extends Phone {
         assertTrue(formText().contains("Submiting your score please wait..."));
         command("Cancel");
         assertEquals(game.intro, game.display.getCurrent());
+    }
+
+    @Test
+    @Order(6)
+    void hallOfFameReadsABodyThatComesInParts() throws Exception {
+        try (ServerSocket raw = new ServerSocket()) {
+            raw.setReuseAddress(true);
+            raw.bind(new InetSocketAddress("localhost", server.port()));
+            new Thread(() -> {
+                try (Socket s = raw.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!in.readLine().isEmpty()) { }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.0 200 OK\r\nContent-Length: 14\r\n\r\nAl~~5".getBytes());
+                    out.flush();
+                    Thread.sleep(300);
+                    out.write("0~~Bo~~40".getBytes());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            menuTo(6);
+            press(Canvas.FIRE);
+            waitFor(() -> game.display.getCurrent() instanceof Form);
+            command("Continue");
+            waitFor(() -> formText().startsWith("Top"));
+            assertTrue(formText().contains("1. Al - 50\n2. Bo - 40\n"), formText());
+            command("Back");
+        }
     }
 }
