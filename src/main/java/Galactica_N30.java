@@ -860,8 +860,8 @@ cnt =0;
 		}
 	}
         public void subPoints() {
+            HttpConnection http = null;
             try {
-            HttpConnection http;
             // Spaces in the name become underscores; other characters are sent as typed.
             http = (HttpConnection)Connector.open("http://"+owner.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=Galactica&name="+(strName.replace(' ', '_'))+"&score="+points+"&series=30");
 
@@ -886,6 +886,10 @@ cnt =0;
                 }
                 checkSub = 0;
                 this.append("Connection Failed\n");
+            } finally {
+                try {
+                    if (http != null) http.close();
+                } catch (Exception e) { }
             }
 	}
 
@@ -983,9 +987,9 @@ cnt =0;
 						// yes was set by Continue on the submit prompt and decides whether the
 						// score is also sent online.
 						if(owner.yes){
-							  owner.state = 11;
 							  owner.subPts=new SubmitPoints(owner);
 							  owner.subPts.setData(owner.dist1,owner.name1);
+							  owner.state = 11;
 							  owner.display.setCurrent(owner.subPts);
 						  }else {
 
