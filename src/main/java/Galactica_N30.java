@@ -597,6 +597,9 @@ void restartGame(String Restorestore){
   }
 }
     public void startApp() {
+        // startApp runs again when the MIDlet resumes after pauseApp: the timer and the screen
+        // already shown then go on as they were.
+        if (display.getCurrent() != null) return;
         store = SaveGame.getGameData();
 	  restartGame(store);
 

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.microemu.MIDletBridge;
 
 /** A run on the game canvas: playing, pause, back to the menu, game over and Play Again. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -52,7 +53,7 @@ class PlayTest extends Phone {
 
     @Test
     @Order(2)
-    void rightSoftKeyPausesAndHidingTheCanvasPausesItself() {
+    void rightSoftKeyPausesAndHidingTheCanvasOrTheMidletPausesItself() throws Exception {
         soft(-7);
         int offset = game.roadOffset1;
         ticks(4);
@@ -65,6 +66,11 @@ class PlayTest extends Phone {
         waitFor(() -> game.checkPause);
         game.display.setCurrent(game.obj);
         soft(-7);
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        ticks(2);
+        assertEquals(10, game.state, "the run goes on after the MIDlet resumes");
+        assertEquals(game.obj, game.display.getCurrent());
     }
 
     @Test
