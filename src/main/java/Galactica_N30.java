@@ -30,7 +30,7 @@ import javax.microedition.rms.RecordStoreException;
 public class Galactica_N30 extends MIDlet {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     SubmitPoints subPts;
  Galactica_N30.ShowScore shwScr;
@@ -39,7 +39,7 @@ public class Galactica_N30 extends MIDlet {
     public int gamePaint;
 public boolean checkPause;
 //Sounds and images
-public boolean yes;
+public boolean submitOnline;
 /**
  * All six sounds are read through this one 200-byte buffer. loadSound copies out what it read
  * before the next load, so a single buffer serves all six, but a tone file longer than 200 bytes
@@ -119,7 +119,7 @@ public Image[] blast=new Image[6];
 public Image[] cell=new Image[4];
 String store;
 String tempName;
-String name1;
+String playerName;
 String [] names = {"Allen", "Weaver", "Sachs","Rickman ","Enrico","Fern"};
   int [] scores = {0, 0, 0, 0,0,0};
 
@@ -127,7 +127,7 @@ String [] names = {"Allen", "Weaver", "Sachs","Rickman ","Enrico","Fern"};
    public int temp;
    public int xch;
 
-   public Entername n1 = new Entername(this);
+   public Entername enterName = new Entername(this);
     public TextField name;  // textField for editing
 
     /**
@@ -292,7 +292,7 @@ public int Road7x[] = {46,46,30,30,14,
   */
  public Galactica_N30() {
        intro = new Intro(this);
-       obj = new GameCanvas(this);
+       gameCanvas = new GameCanvas(this);
 	txt = new Text(this);
 	 cmBack = new Command("BACK", Command.EXIT, 1);
 	  cmYes = new Command("Continue", Command.OK, 1);
@@ -492,9 +492,9 @@ public void Sorting()
         final int readLength = dis.read(soundBuffer);
         final byte[] dst = new byte[readLength];
         System.arraycopy(soundBuffer, 0, dst, 0, dst.length);
-        final Sound s2 = new Sound(dst, Sound.FORMAT_TONE);
+        final Sound tone = new Sound(dst, Sound.FORMAT_TONE);
         dis.close();
-        return s2;
+        return tone;
     } catch (Exception e) {
            e.printStackTrace();
 
@@ -505,10 +505,10 @@ public void Sorting()
 	/**
 	 * Keeps one byte as the stored best. The store is closed, deleted and recreated so the single
 	 * new record gets ID 1 again, which HighScoreDisplayDB reads; an open store cannot be deleted,
-	 * so the close must come first. get is cast to byte, so values over 127 come back negative
+	 * so the close must come first. best is cast to byte, so values over 127 come back negative
 	 * (200 reads as -56). Store errors are swallowed, and true is returned regardless.
 	 */
-	public boolean HighScore(int get)
+	public boolean HighScore(int best)
 	{
 		RecordStore rs = null;
 		byte bt[] = new byte[1];
@@ -529,7 +529,7 @@ public void Sorting()
 			RecordStore.deleteRecordStore(DBNAME);
 			rs = RecordStore.openRecordStore(DBNAME, true);
 			byte[] temp = new byte[1];
-			temp[0] = (byte) get;
+			temp[0] = (byte) best;
 			rs.addRecord(temp, 0, temp.length);
 			rs.closeRecordStore();
 		}
@@ -578,20 +578,20 @@ public void Sorting()
  * fields. On null or malformed input the exception is caught: slots already parsed keep their new
  * values and the rest keep their defaults.
  */
-void restartGame(String Restorestore){
+void restoreScores(String saved){
 	  try {
-	  names[0] = Restorestore.substring(0, Restorestore.indexOf('@'));
-	  scores[0] =Integer.parseInt(Restorestore.substring(Restorestore.indexOf('@') + 1, Restorestore.indexOf('/')) );
-	  names[1] = Restorestore.substring(Restorestore.indexOf('/') + 1, Restorestore.indexOf('*'));
-	  scores[1] = Integer.parseInt(Restorestore.substring(Restorestore.indexOf('*') + 1, Restorestore.indexOf('~')) );
-	  names[2] = Restorestore.substring(Restorestore.indexOf('~') + 1, Restorestore.indexOf('^'));
-	  scores[2] = Integer.parseInt(Restorestore.substring(Restorestore.indexOf('^') + 1, Restorestore.indexOf('(')) );
-	  names[3] = Restorestore.substring(Restorestore.indexOf('(') + 1, Restorestore.indexOf(')'));
-	  scores[3] = Integer.parseInt(Restorestore.substring(Restorestore.indexOf(')') + 1, Restorestore.indexOf('!')) );
-	  names[4] = Restorestore.substring(Restorestore.indexOf('!') + 1, Restorestore.indexOf('#'));
-	  scores[4] = Integer.parseInt(Restorestore.substring(Restorestore.indexOf('#') + 1, Restorestore.indexOf('%')) );
-	  names[5] = Restorestore.substring(Restorestore.indexOf('%') + 1, Restorestore.indexOf('&'));
-	  scores[5] = Integer.parseInt(Restorestore.substring(Restorestore.indexOf('&') + 1, Restorestore.length()) );
+	  names[0] = saved.substring(0, saved.indexOf('@'));
+	  scores[0] =Integer.parseInt(saved.substring(saved.indexOf('@') + 1, saved.indexOf('/')) );
+	  names[1] = saved.substring(saved.indexOf('/') + 1, saved.indexOf('*'));
+	  scores[1] = Integer.parseInt(saved.substring(saved.indexOf('*') + 1, saved.indexOf('~')) );
+	  names[2] = saved.substring(saved.indexOf('~') + 1, saved.indexOf('^'));
+	  scores[2] = Integer.parseInt(saved.substring(saved.indexOf('^') + 1, saved.indexOf('(')) );
+	  names[3] = saved.substring(saved.indexOf('(') + 1, saved.indexOf(')'));
+	  scores[3] = Integer.parseInt(saved.substring(saved.indexOf(')') + 1, saved.indexOf('!')) );
+	  names[4] = saved.substring(saved.indexOf('!') + 1, saved.indexOf('#'));
+	  scores[4] = Integer.parseInt(saved.substring(saved.indexOf('#') + 1, saved.indexOf('%')) );
+	  names[5] = saved.substring(saved.indexOf('%') + 1, saved.indexOf('&'));
+	  scores[5] = Integer.parseInt(saved.substring(saved.indexOf('&') + 1, saved.length()) );
   } catch (Exception e) {
 	  System.out.println("Here is an exception in reading Game settings"+e);
   }
@@ -601,7 +601,7 @@ void restartGame(String Restorestore){
         // already shown then go on as they were.
         if (display.getCurrent() != null) return;
         store = SaveGame.getGameData();
-	  restartGame(store);
+	  restoreScores(store);
 
         try {
 
@@ -672,9 +672,9 @@ void restartGame(String Restorestore){
         public static final int TOP = 10,ROW = 10,COL = 2;
 		private final Galactica_N30 owner;
 		
-        ShowScore(Galactica_N30 Obj) {
+        ShowScore(Galactica_N30 midlet) {
             super("Hall of fame");
-				owner = Obj;
+				owner = midlet;
 				cmBack = new Command("Back", Command.BACK, 1);
             // Alert to display error
             altErr = new Alert("Connection Error");
@@ -839,9 +839,9 @@ cnt =0;
         	private int checkSub;
 		public int cnt;
 
-		SubmitPoints(Galactica_N30 Obj) {
+		SubmitPoints(Galactica_N30 midlet) {
             super("Submit Points");
-				owner = Obj;
+				owner = midlet;
 				cmOK = new Command("OK",  Command.SCREEN, 1);
 
 				cmTry = new Command("Try Again", Command.SCREEN, 1);
@@ -954,9 +954,9 @@ cnt =0;
         private Command cmOK; // ok command for 'Enter name' form
         private final Galactica_N30 owner;
 
-        Entername(Galactica_N30 Obj) {
+        Entername(Galactica_N30 midlet) {
             super("Enter Your Name"); // form title
-				owner = Obj;
+				owner = midlet;
 				cmOK = new Command("OK",  Command.SCREEN, 1);
 				cmCancel = new Command("Cancel", Command.CANCEL, 1);
 				// Each form gets a new empty field of at most 7 characters, and owner.name always
@@ -972,14 +972,14 @@ cnt =0;
 				if (cb == cmOK) {
 					// An empty name leaves the form open.
 					if (owner.name.getString().length() != 0) {
-						owner.name1 = owner.name.getString();
+						owner.playerName = owner.name.getString();
 						// Slot 5 is scratch. The new distance goes there and Sorting moves it into
 						// place, pushing the lowest score into slot 5, which the top-score screen
 						// does not show.
 						owner.scores[5]=owner.dist1;
-						owner.names[5]=owner.name1;
+						owner.names[5]=owner.playerName;
 						owner.Sorting();
-						// Must stay in the format restartGame parses.
+						// Must stay in the format restoreScores parses.
 						owner.store = owner.names[0] + "@" + owner.scores[0] + "/" + owner.names[1] + "*" + owner.scores[1] + "~" + owner.names[2] + "^" + owner.scores[2] + "(" +owner.names[3] +
 						")" + owner.scores[3] + "!" + owner.names[4] + "#" + owner.scores[4] + "%"+ owner.names[5] + "&" + owner.scores[5];
 						SaveGame.saveGame(owner.store);
@@ -987,11 +987,11 @@ cnt =0;
 						owner.gamePaint=0;
 						owner.fire = 0;
 						owner.gameend=1;
-						// yes was set by Continue on the submit prompt and decides whether the
+						// submitOnline was set by Continue on the submit prompt and decides whether the
 						// score is also sent online.
-						if(owner.yes){
+						if(owner.submitOnline){
 							  owner.subPts=new SubmitPoints(owner);
-							  owner.subPts.setData(owner.dist1,owner.name1);
+							  owner.subPts.setData(owner.dist1,owner.playerName);
 							  owner.state = 11;
 							  owner.display.setCurrent(owner.subPts);
 						  }else {
@@ -1011,11 +1011,11 @@ public static class Gameover extends FullCanvas {
 		  private final Galactica_N30 owner;
 
 		  /**
-		   * State 15 leaves the timer calling intro.scroll1, and gameend makes the menu offer
+		   * State 15 leaves the timer calling intro.scroll, and gameend makes the menu offer
 		   * "Play Again".
 		   */
-		  public Gameover(Galactica_N30 Obj) {
-		  owner = Obj;
+		  public Gameover(Galactica_N30 midlet) {
+		  owner = midlet;
 		  owner.state = 15;
 		  owner.gamePaint=0;
 		  owner.gameend=1;
@@ -1062,8 +1062,8 @@ public static class GameCanvas extends FullCanvas  {
 
 		    private final Galactica_N30 owner;
 
-	  public GameCanvas(Galactica_N30 Obj) {
-		  owner = Obj;
+	  public GameCanvas(Galactica_N30 midlet) {
+		  owner = midlet;
 		  owner.highscorecheck = true;
 	owner.highscoretext = false;
 		  owner.screenW = getWidth();
@@ -1551,7 +1551,7 @@ public static class GameCanvas extends FullCanvas  {
 			// Runs on the timer thread. Leaving the foreground after at least two painted frames
 			// pauses the game. gamePaint is reset to 0 when the game is entered, so ticks that
 			// come before the canvas appears do not pause it.
-			if (!owner.obj.isShown() && owner.gamePaint == 2) // game canvas no longer in foreground
+			if (!owner.gameCanvas.isShown() && owner.gamePaint == 2) // game canvas no longer in foreground
             owner.checkPause = true;
 			else
 			repaint();
@@ -1561,8 +1561,8 @@ public static class GameCanvas extends FullCanvas  {
 static class FieldMover extends TimerTask {
         private final Galactica_N30 owner;
 
-	FieldMover(Galactica_N30 Obj) {
-		owner = Obj;
+	FieldMover(Galactica_N30 midlet) {
+		owner = midlet;
 	}
 
         /**
@@ -1573,7 +1573,7 @@ static class FieldMover extends TimerTask {
         public void run() {
             if(owner.state == 10)
             {
-                owner.obj.scroll();
+                owner.gameCanvas.scroll();
             }
 	    else if(owner.state == 11)
             {
@@ -1584,7 +1584,7 @@ static class FieldMover extends TimerTask {
                 owner.shwScr.scroll();
             } else {
 
-                owner.intro.scroll1();
+                owner.intro.scroll();
 	    } }}
 
 
@@ -1592,8 +1592,8 @@ static class FieldMover extends TimerTask {
 public static class Text extends Canvas implements CommandListener{
 	private final Galactica_N30 owner;
 
-    public Text(Galactica_N30 Obj) {
-		owner = Obj;
+    public Text(Galactica_N30 midlet) {
+		owner = midlet;
     }
     public void paint(Graphics g) {
     }
@@ -1602,7 +1602,7 @@ public static class Text extends Canvas implements CommandListener{
  * Builds a fresh form for the current state on each call; Intro.paint calls it after switching the
  * display to txt.
  */
-public void Game2play(){
+public void showPage(){
   if (owner.state==3){
   Form game2play=new Form("Game2play");
 	game2play.append("Manoeuvre through different lanes as you fly your Spaceship to new distances on an interstellar highway. Be sure to collect fuel cells to power your ship and shoot Enemy spaceships that may lie on your path. ");
@@ -1658,9 +1658,9 @@ public void Game2play(){
 			 owner.display.setCurrent(owner.shwScr);
 			owner.state = 12;
 			}else if (owner.state == 13){
-				   owner.n1 = new Entername(owner);
-				  owner.display.setCurrent(owner.n1);
-				  owner.yes=true;
+				   owner.enterName = new Entername(owner);
+				  owner.display.setCurrent(owner.enterName);
+				  owner.submitOnline=true;
 				  
 				  }}
 
@@ -1670,7 +1670,7 @@ public void Game2play(){
 			    owner.display.setCurrent(owner.intro);
 		    }
 		   if (owner.state == 13){
-			  owner.yes=false;
+			  owner.submitOnline=false;
 			   owner.scores[5]=owner.dist1;
 				// A local entry is offered only when the distance beats at least one of the five
 				// shown scores; otherwise the menu returns.
@@ -1682,8 +1682,8 @@ public void Game2play(){
 					}
 					else
 					{
-						 owner.n1 = new Entername(owner);
-						  owner.display.setCurrent(owner.n1);
+						 owner.enterName = new Entername(owner);
+						  owner.display.setCurrent(owner.enterName);
 					}
    }
 }
@@ -1693,8 +1693,8 @@ public void Game2play(){
 	  public static class Intro extends FullCanvas {
 		  private final Galactica_N30 owner;
 
-	  public Intro(Galactica_N30 Obj) {
-		  owner = Obj;
+	  public Intro(Galactica_N30 midlet) {
+		  owner = midlet;
 		  owner.inspx = -75;
 		  owner.inspy = -30;
 		  owner.intcont = 0;
@@ -1820,10 +1820,10 @@ public void Game2play(){
 
 			} else if (owner.state == 3) {
 				owner.display.setCurrent(owner.txt);
-				owner.txt.Game2play();
+				owner.txt.showPage();
 			} else if (owner.state==4){
 				owner.display.setCurrent(owner.txt);
-				owner.txt.Game2play();
+				owner.txt.showPage();
 
 		} else if (owner.state==5){
 				g.setColor(0, 0, 0);
@@ -1841,11 +1841,11 @@ public void Game2play(){
         }
 		else if (owner.state==6){
 				owner.display.setCurrent(owner.txt);
-				owner.txt.Game2play();
+				owner.txt.showPage();
 
 		} else if (owner.state==7){
 		        owner.display.setCurrent(owner.txt);
-				owner.txt.Game2play();
+				owner.txt.showPage();
 
 		} else if  (owner.state==8){
                 owner.destroyApp(false);
@@ -1859,16 +1859,16 @@ public void Game2play(){
 				owner.PlayAgain();
 				owner.gameend = 0;
 				}
-			    owner.display.setCurrent(owner.obj);
+			    owner.display.setCurrent(owner.gameCanvas);
 			}
 			else if (owner.state == 13) {
 			   owner.display.setCurrent(owner.txt);
-			   owner.txt.Game2play();
+			   owner.txt.showPage();
 
 		  }
 
 	}
-	      public void scroll1() {
+	      public void scroll() {
 		  // Fire is latched by keyPressed and consumed here on the next tick. This first branch
 		  // tests only introReady, not state; the title sets it and this clears it.
 		  if ((owner.fire==1) && (owner.introReady==5)){
@@ -1930,7 +1930,7 @@ public void Game2play(){
 				owner.mt=0; }
 		break;
 	    case Canvas.FIRE:
-			// Latched until scroll1 acts on it.
+			// Latched until scroll acts on it.
 			if (owner.fire==0)
 			owner.fire =1;
 		break;
@@ -1941,9 +1941,9 @@ public void Game2play(){
 			  // submission.
 			  if(owner.state == 13)
 		 {
-				   owner.n1 = new Entername(owner);
-				  owner.display.setCurrent(owner.n1);
-				  owner.yes=true;
+				   owner.enterName = new Entername(owner);
+				  owner.display.setCurrent(owner.enterName);
+				  owner.submitOnline=true;
 				  }
 
 				  
@@ -1952,7 +1952,7 @@ public void Game2play(){
 			 // In state 13 the right soft key mirrors Menu.
 			 if(owner.state == 13)
 		 {
-				  owner.yes=false;
+				  owner.submitOnline=false;
 			   owner.scores[5]=owner.dist1;
 				if((owner.dist1 <= owner.scores[0])&&(owner.dist1 <= owner.scores[1])&&(owner.dist1 <= owner.scores[2])&&(owner.dist1 <= owner.scores[3])&&(owner.dist1 <= owner.scores[4]))
 					{
@@ -1961,8 +1961,8 @@ public void Game2play(){
 					}
 					else
 					{
-						 owner.n1 = new Entername(owner);
-						  owner.display.setCurrent(owner.n1);
+						 owner.enterName = new Entername(owner);
+						  owner.display.setCurrent(owner.enterName);
 					}				   
 				 }
 		 }else if (keyCode == -6)

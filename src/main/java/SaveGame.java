@@ -1,7 +1,7 @@
 import javax.microedition.rms.RecordStore;
 
 /**
- * Keeps the top-score string that Entername writes and restartGame parses, as record 1 of a store
+ * Keeps the top-score string that Entername writes and restoreScores parses, as record 1 of a store
  * of its own, so it outlives a restart.
  */
 public class SaveGame {

@@ -21,7 +21,7 @@ class PlayTest extends Phone {
         waitFor(() -> game.state == 1);
         press(Canvas.FIRE);
         press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
+        waitFor(() -> game.display.getCurrent() == game.gameCanvas);
     }
 
     @Test
@@ -64,13 +64,13 @@ class PlayTest extends Phone {
         assertTrue(game.roadOffset1 > offset);
         game.display.setCurrent(new Form("Call"));
         waitFor(() -> game.checkPause);
-        game.display.setCurrent(game.obj);
+        game.display.setCurrent(game.gameCanvas);
         soft(-7);
         MIDletBridge.getMIDletAccess().pauseApp();
         MIDletBridge.getMIDletAccess().startApp();
         ticks(2);
         assertEquals(10, game.state, "the run goes on after the MIDlet resumes");
-        assertEquals(game.obj, game.display.getCurrent());
+        assertEquals(game.gameCanvas, game.display.getCurrent());
     }
 
     @Test
@@ -82,7 +82,7 @@ class PlayTest extends Phone {
         int lives = game.lives;
         int dist = game.dist;
         press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
+        waitFor(() -> game.display.getCurrent() == game.gameCanvas);
         ticks(2);
         assertEquals(lives, game.lives);
         assertTrue(game.dist > dist);
@@ -159,7 +159,7 @@ class PlayTest extends Phone {
     void playAgainStartsAFreshRun() {
         assertEquals(1, game.gameend, "menu reads Play Again");
         press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
+        waitFor(() -> game.display.getCurrent() == game.gameCanvas);
         assertEquals(3, game.lives);
         assertTrue(game.dist1 < 2);
         assertEquals(46, game.opp2x[4]);

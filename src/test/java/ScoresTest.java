@@ -37,7 +37,7 @@ class ScoresTest extends Phone {
     static void gameOverAt(int dist) {
         menuTo(1);
         press(Canvas.FIRE);
-        waitFor(() -> game.display.getCurrent() == game.obj);
+        waitFor(() -> game.display.getCurrent() == game.gameCanvas);
         arrange(() -> {
             game.lives = 1;
             game.ener = 0;
@@ -49,7 +49,7 @@ class ScoresTest extends Phone {
     }
 
     static void enterName(String name) throws Exception {
-        waitFor(() -> game.display.getCurrent() == game.n1);
+        waitFor(() -> game.display.getCurrent() == game.enterName);
         game.name.setString(name);
         command("OK");
     }
@@ -60,7 +60,7 @@ class ScoresTest extends Phone {
         gameOverAt(12000);
         command("Menu");
         enterName("");
-        assertEquals(game.n1, game.display.getCurrent(), "an empty name keeps the form");
+        assertEquals(game.enterName, game.display.getCurrent(), "an empty name keeps the form");
         enterName("Zed");
         waitFor(() -> game.display.getCurrent() == game.intro);
         assertEquals(2, game.state);

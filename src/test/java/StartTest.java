@@ -74,7 +74,7 @@ class StartTest extends Phone {
             assertEquals(sound, game.sound);
             menuTo(1);
             press(Canvas.FIRE);
-            waitFor(() -> game.display.getCurrent() == game.obj);
+            waitFor(() -> game.display.getCurrent() == game.gameCanvas);
             press(Canvas.LEFT);
             assertEquals(sound == 0, game.lane.isPlaying(), "lane tone only with sound on");
             soft(-6);
