@@ -4,7 +4,6 @@ import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -33,7 +32,7 @@ public class Galactica_N30 extends MIDlet {
     GameCanvas gameCanvas;
     Gameover gameover;
     SubmitPoints subPts;
- Galactica_N30.ShowScore shwScr;
+ ShowScore shwScr;
     FieldMover mover = new FieldMover(this);
      Timer timer = new Timer();
     public int gamePaint;
@@ -467,9 +466,9 @@ public void Sorting()
 
 			// put lower nibble
 			if (str.charAt(j + 1) >= '0' && str.charAt(j + 1) <= '9')
-				retArray[j / 2] += (byte) (str.charAt(j + 1) - '0');
+				retArray[j / 2] += (str.charAt(j + 1) - '0');
 			else
-				retArray[j / 2] += (byte) (str.charAt(j + 1) - 'A' + 10);
+				retArray[j / 2] += (str.charAt(j + 1) - 'A' + 10);
 
 			// move cursor forward
 			j += 2;
@@ -485,14 +484,10 @@ public void Sorting()
 	public static Sound loadSound(MIDlet midlet, String resource, byte[] soundBuffer) {
     DataInputStream dis = null;
     try {
-        Class cls = midlet.getClass();
-        InputStream resourceAsStream =
-                cls.getResourceAsStream(resource);
-        dis = new DataInputStream(resourceAsStream);
-        final int readLength = dis.read(soundBuffer);
-        final byte[] dst = new byte[readLength];
+        dis = new DataInputStream(midlet.getClass().getResourceAsStream(resource));
+        byte[] dst = new byte[dis.read(soundBuffer)];
         System.arraycopy(soundBuffer, 0, dst, 0, dst.length);
-        final Sound tone = new Sound(dst, Sound.FORMAT_TONE);
+        Sound tone = new Sound(dst, Sound.FORMAT_TONE);
         dis.close();
         return tone;
     } catch (Exception e) {
@@ -706,7 +701,6 @@ void restoreScores(String saved){
             DataInputStream iStream = null;
             try {
                 // Initialising member variables
-                score = null;
                 score = new String[ROW + 1][COL];
                 rawData = "";
 
@@ -715,11 +709,9 @@ void restoreScores(String saved){
                 iStream = http.openDataInputStream();
 
                 // Reading the content
-                String type = http.getType();
                 // With a known length the body is read until that many bytes have come; otherwise
                 // it is read byte by byte until -1. Each byte becomes one char, with no charset decoding.
                 int length = (int)http.getLength();
-                int i = http.getResponseCode();
                 byte[] data;
                 int read;
                 if(length > 0)
@@ -803,7 +795,7 @@ void restoreScores(String saved){
                 for (int i = 0; i < ROW; i++) {
                     if(score[i][0].length() == 0 || "null".equals(score[i][0]))
                         continue;
-			this.append(""+(i+1) + ". " + score[i][0] + " - " + score[i][1] + "\n");
+			this.append((i+1) + ". " + score[i][0] + " - " + score[i][1] + "\n");
 		}
 cnt =0;
 
@@ -869,7 +861,7 @@ cnt =0;
             http = (HttpConnection)Connector.open("http://"+owner.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=Galactica&name="+(strName.replace(' ', '_'))+"&score="+points+"&series=30");
 
 		// Reading the response code sends the request; any code leads back to the menu.
-		int i = http.getResponseCode();
+		http.getResponseCode();
                 while(this.size() > 0)
                 {
                     this.delete(this.size()-1);
@@ -897,7 +889,7 @@ cnt =0;
 	}
 
         public void commandAction(Command cb, Displayable d) {
-	if ((cb ==cmCancel)) {
+	if (cb == cmCancel) {
             while(this.size() > 0)
             {
                 this.delete(this.size()-1);
@@ -938,7 +930,7 @@ cnt =0;
             points = p;
 			cnt = 0;
         	checkSub = 0;
-			strName = new String(s);
+			strName = s;
             this.append("Name "+strName+"\nScore "+points+"\n");
             this.addCommand(cmOK);
         }
@@ -1097,8 +1089,6 @@ public static class GameCanvas extends FullCanvas  {
   public void paint(Graphics g) {
   if(!owner.checkPause)  {
 	   owner.game=1;
-	DirectGraphics dg = null;
-		    dg = DirectUtils.getDirectGraphics(g);
 	   // gt runs 0..100 and its parity gates the half-speed animations (jump, fall, cell sparkle).
 	   // At the wrap, 100 is followed by 0, so two even frames come in a row.
 	   owner.gt++;
@@ -1702,8 +1692,7 @@ public void showPage(){
 
 
 	  public void paint(Graphics g) {
-		  DirectGraphics dg = null;
-	      dg = DirectUtils.getDirectGraphics(g);
+		  DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 
 
 	      owner.count++;
@@ -1759,7 +1748,6 @@ public void showPage(){
             g.setFont(Font.getFont(0, 1, 8));
             g.drawString("Press 5", owner.screenW/2, owner.screenH-13, 17);
 		owner.introcnt++;
-		 if (owner.introcnt % 5 != 0) {}
 		if ( owner.introcnt > 10) {owner.introcnt = 0;}
 			   	// Set on every title paint, so Fire works as soon as the title is up.
 			   	owner.introReady=5;   
@@ -1776,8 +1764,7 @@ public void showPage(){
 			  g.setFont(Font.getFont(0, 1, 8));
 			  // mt is reset on each menu move, and the arrows hide whenever mt is a multiple of 6.
 			  // They blink, and they vanish for one tick right after a move.
-			  int trender = owner.mt % 6;
-			  if (trender != 0) {
+			  if (owner.mt % 6 != 0) {
 				  dg.fillTriangle(7, yPosition + 3, 14,
 				  yPosition - 1, 14, yPosition + 7, 0xff000000);
 				  dg.fillTriangle(89, yPosition + 3, 82,
@@ -1831,12 +1818,11 @@ public void showPage(){
 
 				g.setColor(0x00FF00);
 				g.setFont(Font.getFont(0, 1, 8));
-				g.setFont(Font.getFont(0, 1, 8));
 
 				// Only slots 0-4 are shown; slot 5 is scratch.
 				for (int i = 0; i < owner.scores.length-1; i++) {
-					g.drawString(""+owner.names[i]+"", 2, 10+i*10, 20);
-					g.drawString(""+owner.scores[i]+"", 52, 10+i*10, 20);
+					g.drawString(owner.names[i], 2, 10+i*10, 20);
+					g.drawString("" + owner.scores[i], 52, 10+i*10, 20);
 				}
         }
 		else if (owner.state==6){
