@@ -311,13 +311,13 @@ public int Road7x[] = {46,46,30,30,14,
     if (powFrame > 5) {
         powFrame = 0; }
     if (powFrame == 1) {
-	g.drawImage(cell[2], shipx + 6, shipy+6, 20); }
+	g.drawImage(cell[2], shipx + 6, shipy+6, Graphics.TOP | Graphics.LEFT); }
 	else if (powFrame == 2) {
-	    g.drawImage(cell[3], shipx + 6, shipy+6, 20);
+	    g.drawImage(cell[3], shipx + 6, shipy+6, Graphics.TOP | Graphics.LEFT);
 	} else if (powFrame == 3) {
-		g.drawImage(cell[2], shipx + 6, shipy+6, 20);
+		g.drawImage(cell[2], shipx + 6, shipy+6, Graphics.TOP | Graphics.LEFT);
 } else if (powFrame == 4) {
-    g.drawImage(cell[3], shipx + 6, shipy+6, 20);
+    g.drawImage(cell[3], shipx + 6, shipy+6, Graphics.TOP | Graphics.LEFT);
 } }
 
  /**
@@ -328,15 +328,15 @@ public int Road7x[] = {46,46,30,30,14,
     if (expFrame > 5) {
 	expFrame = 0;}
     if (expFrame == 1) {
-    g.drawImage(blast[1], x, y, 20);
+    g.drawImage(blast[1], x, y, Graphics.TOP | Graphics.LEFT);
     } else if (expFrame == 2) {
-	g.drawImage(blast[2], x, y, 20);
+	g.drawImage(blast[2], x, y, Graphics.TOP | Graphics.LEFT);
     } else if (expFrame == 3) {
-	g.drawImage(blast[3], x, y, 20);
+	g.drawImage(blast[3], x, y, Graphics.TOP | Graphics.LEFT);
     } else if (expFrame == 4) {
-	g.drawImage(blast[4], x, y, 20);
+	g.drawImage(blast[4], x, y, Graphics.TOP | Graphics.LEFT);
     } else if (expFrame == 5) {
-	g.drawImage(blast[5], x, y, 20); }}
+	g.drawImage(blast[5], x, y, Graphics.TOP | Graphics.LEFT); }}
 
   /**
    * Frames 0..4 show ship 2,3,4,3,2.
@@ -348,15 +348,15 @@ public int Road7x[] = {46,46,30,30,14,
 	 upFrame= 0; }
       if (upFrame== 1) {
 
-	  g.drawImage(ship[2], shipx, shipy, 20);
+	  g.drawImage(ship[2], shipx, shipy, Graphics.TOP | Graphics.LEFT);
       } else if (upFrame == 2) {
-	  g.drawImage(ship[3], shipx, shipy, 20);
+	  g.drawImage(ship[3], shipx, shipy, Graphics.TOP | Graphics.LEFT);
       } else if (upFrame == 3) {
-	  g.drawImage(ship[4], shipx, shipy, 20);
+	  g.drawImage(ship[4], shipx, shipy, Graphics.TOP | Graphics.LEFT);
       } else if (upFrame == 4) {
-	  g.drawImage(ship[3], shipx, shipy, 20);
+	  g.drawImage(ship[3], shipx, shipy, Graphics.TOP | Graphics.LEFT);
       } else if (upFrame == 5) {
-	  g.drawImage(ship[2], shipx, shipy, 20);      }  }
+	  g.drawImage(ship[2], shipx, shipy, Graphics.TOP | Graphics.LEFT);      }  }
 
      /**
       * Frames 0..2 show the three falling sprites, and frame 3 and above draw nothing. Clearing
@@ -369,11 +369,11 @@ public int Road7x[] = {46,46,30,30,14,
 	  downFrame= 4; }
       if (downFrame == 1) {
 	  flaggsh=0;
-	  g.drawImage(shipn0, shipx, shipy, 20);
+	  g.drawImage(shipn0, shipx, shipy, Graphics.TOP | Graphics.LEFT);
       } else if (downFrame == 2) {
-	  g.drawImage(shipn1, shipx, shipy, 20);
+	  g.drawImage(shipn1, shipx, shipy, Graphics.TOP | Graphics.LEFT);
        }else if (downFrame == 3) {
-		g.drawImage(shipn2, shipx, shipy, 20);
+		g.drawImage(shipn2, shipx, shipy, Graphics.TOP | Graphics.LEFT);
 		 } }
 /**
  * Resets a run to the same start values as the GameCanvas constructor, and also resets the three
@@ -1024,11 +1024,11 @@ public static class Gameover extends FullCanvas {
 			}
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, owner.screenW, owner.screenH);
-			g.drawImage(owner.gver, 17, 26, 20);
+			g.drawImage(owner.gver, 17, 26, Graphics.TOP | Graphics.LEFT);
 			g.setColor(16763904);
-			g.setFont(Font.getFont(0, 1, 8));
-			g.drawString("You Covered", owner.screenW/2,2, 17);
-			g.drawString(""+owner.dist1+" kms.", owner.screenW/2,14, 17);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			g.drawString("You Covered", owner.screenW/2,2, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(""+owner.dist1+" kms.", owner.screenW/2,14, Graphics.HCENTER | Graphics.TOP);
 			}
 
 	  /**
@@ -1099,11 +1099,11 @@ public static class GameCanvas extends FullCanvas  {
     owner.bgy = owner.bgy + 1 + owner.speed;
     if (owner.bgy >= 65) { owner.bgy = 0; }
     owner.bgy1 = owner.bgy - 65;
-    g.drawImage(owner.back, 0, owner.bgy, 20);
-     g.drawImage(owner.back, 0, owner.bgy1, 20);
+    g.drawImage(owner.back, 0, owner.bgy, Graphics.TOP | Graphics.LEFT);
+     g.drawImage(owner.back, 0, owner.bgy1, Graphics.TOP | Graphics.LEFT);
     g.setColor(16763904);
-    g.setFont(Font.getFont(0, 1, 8));
-	g.drawString(" X " + owner.lives, 90, 54, 24);
+    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+	g.drawString(" X " + owner.lives, 90, 54, Graphics.TOP | Graphics.RIGHT);
 
     owner.centx = owner.shipx + owner.ship1.getWidth() / 2;
     owner.centy = owner.shipy + owner.ship1.getHeight() / 2;
@@ -1271,11 +1271,11 @@ public static class GameCanvas extends FullCanvas  {
 	 while  (owner.rowIdx<22)
      {
 	 if ((owner.Road1y[owner.rowIdx] + owner.roadOffset1 > -38 ) && (owner.Road1y[owner.rowIdx] + owner.roadOffset1 < 65 ))
-	 { g.drawImage(owner.RoadG,owner.Road1x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,20);
-		 g.drawImage(owner.RoadV,owner.Road2x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,20);
-		 g.drawImage(owner.RoadB,owner.Road3x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,20);
-		 g.drawImage(owner.Enemy,owner.opp1x[owner.rowIdx],owner.opp1y[owner.rowIdx] + owner.roadOffset1,20);
-		 g.drawImage(owner.pow,owner.cell1x[owner.rowIdx],owner.cell1y[owner.rowIdx] + owner.roadOffset1,20);}
+	 { g.drawImage(owner.RoadG,owner.Road1x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,Graphics.TOP | Graphics.LEFT);
+		 g.drawImage(owner.RoadV,owner.Road2x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,Graphics.TOP | Graphics.LEFT);
+		 g.drawImage(owner.RoadB,owner.Road3x[owner.rowIdx],owner.Road1y[owner.rowIdx] + owner.roadOffset1,Graphics.TOP | Graphics.LEFT);
+		 g.drawImage(owner.Enemy,owner.opp1x[owner.rowIdx],owner.opp1y[owner.rowIdx] + owner.roadOffset1,Graphics.TOP | Graphics.LEFT);
+		 g.drawImage(owner.pow,owner.cell1x[owner.rowIdx],owner.cell1y[owner.rowIdx] + owner.roadOffset1,Graphics.TOP | Graphics.LEFT);}
 		owner.rowIdx++;
     } }
 	 if (owner.rowIdx>=22) owner.rowIdx=0;
@@ -1288,11 +1288,11 @@ public static class GameCanvas extends FullCanvas  {
 	  if (owner.roadOffset2< 833){owner.rowIdx=0;
 		while  (owner.rowIdx<22)  {
 		if ((owner.Road4y[owner.rowIdx] + owner.roadOffset2 > -38) && (owner.Road4y[owner.rowIdx] + owner.roadOffset2 < 65 ))
-		{  g.drawImage(owner.RoadB,owner.Road4x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,20);
-			g.drawImage(owner.RoadG,owner.Road5x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,20);
-			g.drawImage(owner.RoadV,owner.Road6x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,20);
-			g.drawImage(owner.pow,owner.cell2x[owner.rowIdx],owner.cell2y[owner.rowIdx] + owner.roadOffset2,20);
-			g.drawImage(owner.Enemy,owner.opp2x[owner.rowIdx],owner.opp2y[owner.rowIdx] + owner.roadOffset2,20); }
+		{  g.drawImage(owner.RoadB,owner.Road4x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,Graphics.TOP | Graphics.LEFT);
+			g.drawImage(owner.RoadG,owner.Road5x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,Graphics.TOP | Graphics.LEFT);
+			g.drawImage(owner.RoadV,owner.Road6x[owner.rowIdx],owner.Road4y[owner.rowIdx] + owner.roadOffset2,Graphics.TOP | Graphics.LEFT);
+			g.drawImage(owner.pow,owner.cell2x[owner.rowIdx],owner.cell2y[owner.rowIdx] + owner.roadOffset2,Graphics.TOP | Graphics.LEFT);
+			g.drawImage(owner.Enemy,owner.opp2x[owner.rowIdx],owner.opp2y[owner.rowIdx] + owner.roadOffset2,Graphics.TOP | Graphics.LEFT); }
 		owner.rowIdx++;
    } }
 	 if (owner.rowIdx>=22) owner.rowIdx=0;
@@ -1305,10 +1305,10 @@ public static class GameCanvas extends FullCanvas  {
 		  if (owner.roadOffset3< 809) {  owner.rowIdx=0;
 		while  (owner.rowIdx<22) {
 		if ((owner.Road7y[owner.rowIdx] + owner.roadOffset3 > -38) && (owner.Road7y[owner.rowIdx] + owner.roadOffset3 < 65 ))
-		{  g.drawImage(owner.RoadG,owner.Road7x[owner.rowIdx],owner.Road7y[owner.rowIdx] + owner.roadOffset3,20);
-			g.drawImage(owner.RoadV,owner.Road8x[owner.rowIdx],owner.Road7y[owner.rowIdx] + owner.roadOffset3,20);
-		   g.drawImage(owner.pow,owner.cell3x[owner.rowIdx],owner.cell3y[owner.rowIdx] + owner.roadOffset3,20);
-		   g.drawImage(owner.Enemy,owner.opp3x[owner.rowIdx],owner.opp3y[owner.rowIdx] + owner.roadOffset3,20); }
+		{  g.drawImage(owner.RoadG,owner.Road7x[owner.rowIdx],owner.Road7y[owner.rowIdx] + owner.roadOffset3,Graphics.TOP | Graphics.LEFT);
+			g.drawImage(owner.RoadV,owner.Road8x[owner.rowIdx],owner.Road7y[owner.rowIdx] + owner.roadOffset3,Graphics.TOP | Graphics.LEFT);
+		   g.drawImage(owner.pow,owner.cell3x[owner.rowIdx],owner.cell3y[owner.rowIdx] + owner.roadOffset3,Graphics.TOP | Graphics.LEFT);
+		   g.drawImage(owner.Enemy,owner.opp3x[owner.rowIdx],owner.opp3y[owner.rowIdx] + owner.roadOffset3,Graphics.TOP | Graphics.LEFT); }
 		owner.rowIdx++;   } }
 	 if (owner.rowIdx>=22) owner.rowIdx=0;
          // Because offset3 steps by 4 from 0, both 732 and 736 fall in this window, so track 2 is
@@ -1334,7 +1334,7 @@ public static class GameCanvas extends FullCanvas  {
 	  } else {
 	      g.setColor(255, 0, 0);
 	  }
-	  g.drawString(" Ready ", owner.screenW / 2, 55, 17);
+	  g.drawString(" Ready ", owner.screenW / 2, 55, Graphics.HCENTER | Graphics.TOP);
       }
       owner.ct++;
   }
@@ -1344,13 +1344,13 @@ public static class GameCanvas extends FullCanvas  {
   if (owner.fire1==1) {owner.flaggfire=1;}
   if (owner.flaggfire==1)
       {owner.fire1y = owner.fire1y-5; if (owner.fire1y<0){owner.fire1y=40; owner.flaggfire=0;}
-       g.drawImage(owner.bullet, owner.fire1x, owner.fire1y, 20); }
+       g.drawImage(owner.bullet, owner.fire1x, owner.fire1y, Graphics.TOP | Graphics.LEFT); }
        
        	// downward clears flaggsh, so the ordinary ship is hidden while the fall frames are drawn.
        	// The fall section runs above this, so the check sees this frame's value.
        	if (owner.flaggsh==1) {
 	
-       g.drawImage(owner.ship1, owner.shipx, owner.shipy, 20);
+       g.drawImage(owner.ship1, owner.shipx, owner.shipy, Graphics.TOP | Graphics.LEFT);
        }
        if (owner.righ==1){
 	       owner.shipx=owner.shipx+4; 
@@ -1709,9 +1709,9 @@ public void showPage(){
 			  g.setColor(255, 180, 0);
 			  g.drawRect(5, 55, 5 + 16 * 5, 5);
 			  g.setColor(16777215);
-			  g.setFont(Font.getFont(0, 1, 8));
-			  g.drawString("Brought to you by", owner.screenW / 2, 20, 17);
-			  g.drawString("Starlane Games", owner.screenW / 2,35, 17);
+			  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			  g.drawString("Brought to you by", owner.screenW / 2, 20, Graphics.HCENTER | Graphics.TOP);
+			  g.drawString("Starlane Games", owner.screenW / 2,35, Graphics.HCENTER | Graphics.TOP);
 
 			  if (owner.count > 16) {
 				  owner.state = 1;
@@ -1735,18 +1735,18 @@ public void showPage(){
 		if (owner.intcont>15){owner.intcont=15;}
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, owner.screenW, owner.screenH);
-		g.drawImage(owner.introRoad, 0, 0, 20);
+		g.drawImage(owner.introRoad, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// The ship slides 8 px right and 4 px down per paint from (-75,-30), reaching (5,10) on
 		// the 10th paint, where it is held.
 		owner.inspx=owner.inspx+8; owner.inspy=owner.inspy+4;
 		if (owner.inspx>5) {owner.inspx=5; owner.inspy=10;}
-		g.drawImage(owner.introship, owner.inspx, owner.inspy, 20);
+		g.drawImage(owner.introship, owner.inspx, owner.inspy, Graphics.TOP | Graphics.LEFT);
 		// The title is drawn once intcont reaches 15 paints.
-		if ( owner.intcont>=15) {g.drawImage(owner.imgintro, 1, 2, 20);}
+		if ( owner.intcont>=15) {g.drawImage(owner.imgintro, 1, 2, Graphics.TOP | Graphics.LEFT);}
 			  
 		g.setColor(16763904);
-            g.setFont(Font.getFont(0, 1, 8));
-            g.drawString("Press 5", owner.screenW/2, owner.screenH-13, 17);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            g.drawString("Press 5", owner.screenW/2, owner.screenH-13, Graphics.HCENTER | Graphics.TOP);
 		owner.introcnt++;
 		if ( owner.introcnt > 10) {owner.introcnt = 0;}
 			   	// Set on every title paint, so Fire works as soon as the title is up.
@@ -1756,12 +1756,12 @@ public void showPage(){
 		  else if (owner.state == 2) {
 			  g.setColor(0, 0, 0);
 		  g.fillRect(0, 0, owner.screenW, owner.screenH);
-		  g.drawImage(owner.introRoad, 0, 36, 20);
-		  g.drawImage(owner.imgintro, 1, 10, 20);
-		  g.drawImage(owner.imgmenu, 0, 44, 20);
+		  g.drawImage(owner.introRoad, 0, 36, Graphics.TOP | Graphics.LEFT);
+		  g.drawImage(owner.imgintro, 1, 10, Graphics.TOP | Graphics.LEFT);
+		  g.drawImage(owner.imgmenu, 0, 44, Graphics.TOP | Graphics.LEFT);
 			  g.setColor(0x00FF00);
 			  int yPosition = 50;
-			  g.setFont(Font.getFont(0, 1, 8));
+			  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			  // mt is reset on each menu move, and the arrows hide whenever mt is a multiple of 6.
 			  // They blink, and they vanish for one tick right after a move.
 			  if (owner.mt % 6 != 0) {
@@ -1777,33 +1777,33 @@ public void showPage(){
 			  }
 				if (owner.no==1) {
 					if(owner.gameend == 1)
-					g.drawString("Play Again", owner.screenW /2, yPosition, 17);
+					g.drawString("Play Again", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 					else if(owner.game == 1)
-					g.drawString("Continue2play", owner.screenW /2, yPosition, 17);
+					g.drawString("Continue2play", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 					else
-					g.drawString("Start2play", owner.screenW /2, yPosition, 17);}
+					g.drawString("Start2play", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);}
 				else if (owner.no==2)
-					g.drawString("Game2play", owner.screenW /2, yPosition, 17);
+					g.drawString("Game2play", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 				else if (owner.no==3)
-					g.drawString("How2play", owner.screenW /2, yPosition, 17);
+					g.drawString("How2play", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 				else if (owner.no==4)
 				{
 
 					if(owner.sound==0)
-					g.drawString("Sound(on)", owner.screenW /2, yPosition, 17);
+					g.drawString("Sound(on)", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 					else
-					g.drawString("Sound(off)", owner.screenW /2, yPosition, 17);
+					g.drawString("Sound(off)", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 
 				}
 				else if (owner.no==5)
-					g.drawString("Top Score", owner.screenW /2, yPosition, 17);
+					g.drawString("Top Score", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 				else if (owner.no==6)
 					{owner.shwScr = null;
-					g.drawString("Hall of Fame", owner.screenW /2, yPosition, 17);}
+					g.drawString("Hall of Fame", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);}
 				else if (owner.no==7)
-					g.drawString("About", owner.screenW /2, yPosition, 17);
+					g.drawString("About", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 				else if (owner.no==8)
-					g.drawString("Exit", owner.screenW /2, yPosition, 17);
+					g.drawString("Exit", owner.screenW /2, yPosition, Graphics.HCENTER | Graphics.TOP);
 
 			} else if (owner.state == 3) {
 				owner.display.setCurrent(owner.txt);
@@ -1817,12 +1817,12 @@ public void showPage(){
 				g.fillRect(0, 0, owner.screenW, owner.screenH);
 
 				g.setColor(0x00FF00);
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
 				// Only slots 0-4 are shown; slot 5 is scratch.
 				for (int i = 0; i < owner.scores.length-1; i++) {
-					g.drawString(owner.names[i], 2, 10+i*10, 20);
-					g.drawString("" + owner.scores[i], 52, 10+i*10, 20);
+					g.drawString(owner.names[i], 2, 10+i*10, Graphics.TOP | Graphics.LEFT);
+					g.drawString("" + owner.scores[i], 52, 10+i*10, Graphics.TOP | Graphics.LEFT);
 				}
         }
 		else if (owner.state==6){
